@@ -24,6 +24,10 @@ public class GeocoderApiClient {
     private String baseUrl = "http://geocoder.example:8085";
     HttpClient httpClient = new HttpClient();
 
+    public void setBaseUrl(String baseUrl) {
+        this.baseUrl = baseUrl;
+    }
+
     /**
      * Returns an empty list, never null, when the body cannot be parsed as a JSON array.
      */
