@@ -21,7 +21,7 @@ public class GeocoderApiClient {
     /**
      * Both endpoints are built from this base by appending a fixed path.
      */
-    private String baseUrl = "http://geocoder.example:8085";
+    private String baseUrl = "https://geocoder.example:8085";
     HttpClient httpClient = new HttpClient();
 
     public void setBaseUrl(String baseUrl) {

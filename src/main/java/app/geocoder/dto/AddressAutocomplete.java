@@ -55,6 +55,11 @@ public class AddressAutocomplete {
     }
 
     @Override
+    public int hashCode() {
+        return Objects.hash(this.prediction, this.details);
+    }
+
+    @Override
     public String toString() {
         return "AddressAutocompleteDTO{" +
                 "addressPrediction=" + this.prediction +

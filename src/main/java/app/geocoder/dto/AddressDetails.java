@@ -92,6 +92,11 @@ public class AddressDetails {
         return Objects.equals(this.addressLine, that.addressLine);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(this.addressLine);
+    }
+
     public String getName() {
         return this.name;
     }

@@ -39,6 +39,11 @@ public class AutocompleteRequest {
         return this;
     }
 
+    public AutocompleteRequest setSessionToken(String sessionToken) {
+        this.sessionToken = sessionToken;
+        return this;
+    }
+
     /**
      * A null field is sent as the string "null", not as JSON null, so the server sees text.
      * Returns null if building the object throws.

@@ -8,6 +8,7 @@ import app.geocoder.dto.AutocompleteRequest;
 import app.geocoder.dto.LatLng;
 import app.geocoder.dto.ReverseRequest;
 import app.taxi.client.core.model.geo.GeocodeResult;
+import app.taxi.client.core.network.http.HttpClient;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -118,5 +119,20 @@ public class GeocoderApiClientTest {
         server.stop(0);
         assertTrue(client.autocomplete(search("dep")).isEmpty());
         assertTrue(client.reverseGeocode(at(1, 2)).isEmpty());
+    }
+
+    @Test
+    public void defaultServerIsCalledOverHttps() {
+        String[] url = new String[1];
+        GeocoderApiClient fresh = new GeocoderApiClient();
+        fresh.httpClient = new HttpClient() {
+            @Override
+            public String postJson(String to, String language, String body, int timeout) {
+                url[0] = to;
+                return null;
+            }
+        };
+        fresh.autocomplete(search("dep"));
+        assertTrue(url[0], url[0].startsWith("https://"));
     }
 }

@@ -96,7 +96,8 @@ public class GeocodeRecord {
 
     /**
      * Compares every field except timestamp and rank, so two records differing only in those are
-     * equal. All String and Date fields must be non-null or this throws.
+     * equal, and hashCode follows the same fields. All String and Date fields must be non-null or
+     * equals throws.
      */
     @Override
     public boolean equals(Object o) {
@@ -128,5 +129,13 @@ public class GeocodeRecord {
                 this.language.equals(rec.language) &&
                 rec.zoomLevel == this.zoomLevel &&
                 rec.hidden == this.hidden);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(recordId, kind, title, description, href, street, city,
+                displayName, latitude, longitude, altStreet, altCity, altDisplayName, altLatitude,
+                altLongitude, createdDate, updatedDate, placeId, formattedAddress, postalCode,
+                countryCode, language, zoomLevel, hidden);
     }
 }

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import app.taxi.client.core.model.geo.GeocodeResult;
 
+import java.util.Arrays;
 import java.util.Date;
+import java.util.HashSet;
 
 import org.junit.Test;
 
@@ -79,6 +81,7 @@ public class GeocodeRecordTest {
         b.timestamp = 99;
         b.rank = 7;
         assertEquals(a, b);
+        assertEquals(1, new HashSet<>(Arrays.asList(a, b)).size());
 
         b.kind.id = 4;
         assertNotEquals(a, b);
