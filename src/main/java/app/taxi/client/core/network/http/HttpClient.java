@@ -7,7 +7,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Plain HTTP calls to the app's servers.
+ * HTTP and HTTPS calls to the app's servers.
  */
 public class HttpClient {
 
