@@ -1,6 +1,5 @@
 package app.geocoder.dto;
 
-import java.util.Arrays;
 import java.util.Objects;
 
 import org.json.JSONObject;
@@ -49,7 +48,7 @@ public class LatLng {
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new Object[] {this.lat, this.lng});
+        return Objects.hash(this.lat, this.lng);
     }
 
     @Override
