@@ -70,9 +70,7 @@ public class GeocoderApiClient {
 
 
         } catch(Exception e) {
-            try{
-                e.printStackTrace();
-            }catch(Exception e2){}
+            e.printStackTrace();
         }
 
 
